@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import shared.core.app.util.WxLoginHelper;
+import shared.app.core.util.WxLoginHelper;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import shared.core.app.event.PayResultEvent;
+import shared.app.core.model.PayResultEvent;
 
 import org.simple.eventbus.EventBus;
 

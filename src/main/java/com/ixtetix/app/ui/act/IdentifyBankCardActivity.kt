@@ -42,7 +42,7 @@ class IdentifyBankCardActivity : ToolbarActivity<IdentifyRuseltPresenter>() {
      * Intent extras are read here; initialize branches on record and the upload uses imagePath,
      * and neither field is set anywhere else.
      */
-    override fun buildToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? {
+    override fun setToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? {
         val title = intent.getStringExtra("title")
         recognitionType = intent.getIntExtra("type", 0)
         record = intent.getParcelableExtra("data")

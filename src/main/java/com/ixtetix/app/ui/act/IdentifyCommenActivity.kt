@@ -42,7 +42,7 @@ class IdentifyCommenActivity : ToolbarActivity<IdentifyCommenPresenter>() {
 
     // Extras are read here; initialize chooses between record and upload based on record, and the
     // upload uses imagePath.
-    override fun buildToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? {
+    override fun setToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? {
         recognitionType = intent.getIntExtra("type", 0)
         record = intent.getParcelableExtra("data")
         imagePath = intent.getStringExtra("path")

@@ -6,7 +6,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
-import com.mirkowu.basetoolbar.BaseToolbar
+import com.softgarden.baselibrary.basetoolbar.BaseToolbar
 import com.softgarden.baselibrary.base.IBasePresenter
 import com.softgarden.baselibrary.customtoast.ToastUtils
 import com.ixtetix.app.R

@@ -44,4 +44,9 @@ public class PowerfulFragment extends BaseFragment {
      */
     @BindView(R.id.recyclerView)
     public StringScrollPicker recyclerView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_powerful;
+    }
 }

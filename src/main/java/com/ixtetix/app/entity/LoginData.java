@@ -1,0 +1,5 @@
+package com.ixtetix.app.entity;
+
+public class LoginData {
+    public String token;
+}

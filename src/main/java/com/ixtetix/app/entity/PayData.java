@@ -1,0 +1,11 @@
+package com.ixtetix.app.entity;
+
+import java.util.List;
+
+public class PayData {
+    public List<ProductsBean> products;
+
+    public List<ProductsBean> getProducts() {
+        return products;
+    }
+}
