@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -82,11 +83,8 @@ public class StubServer {
                 case "/login/mobile": answer = login(body); break;
                 default: throw new IllegalArgumentException("no such call: " + path);
             }
-        } catch (IllegalArgumentException | IllegalStateException e) {
-            status = 400;
-            answer = obj("message", e.getMessage());
         } catch (Exception e) {
-            status = 500;
+            status = e instanceof IllegalArgumentException ? 400 : 500;
             answer = obj("message", String.valueOf(e));
         }
         send(exchange, status, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
@@ -94,12 +92,7 @@ public class StubServer {
 
     private Object bankCard(JsonObject body, String host) throws Exception {
         Path image = storeImage(body);
-        Map<String, StringBuilder> lines = new LinkedHashMap<>();
-        for (String[] word : tesseract(image)) {
-            StringBuilder line = lines.computeIfAbsent(word[0], k -> new StringBuilder());
-            line.append(line.length() > 0 ? " " : "").append(word[2]);
-        }
-        String text = String.join("\n", lines.values());
+        String text = tesseract(image);
         String number = "";
         for (Matcher m = CARD_NUMBER.matcher(text); m.find() && number.isEmpty(); ) {
             String digits = m.group().replace(" ", "");
@@ -107,9 +100,9 @@ public class StubServer {
         }
         Matcher date = VALID_DATE.matcher(text);
         String bank = "";
-        for (StringBuilder line : lines.values()) {
-            if (bank.isEmpty() && (line.toString().toUpperCase().contains("BANK") || line.indexOf("银行") >= 0)) {
-                bank = line.toString();
+        for (String line : text.split("\n")) {
+            if (bank.isEmpty() && (line.toUpperCase().contains("BANK") || line.contains("银行"))) {
+                bank = line.trim();
             }
         }
         String upper = text.toUpperCase();
@@ -121,8 +114,11 @@ public class StubServer {
     private Object general(JsonObject body, String host) throws Exception {
         Path image = storeImage(body);
         List<Object> details = new ArrayList<>();
-        for (String[] word : tesseract(image)) {
-            details.add(obj("keyword", word[2], "score", Double.parseDouble(word[1]) / 100));
+        for (String row : tesseract(image, "tsv").split("\n")) {
+            String[] c = row.split("\t"); // level page block par line word left top width height conf text
+            if (c.length == 12 && c[0].equals("5") && !c[11].trim().isEmpty()) {
+                details.add(obj("keyword", c[11].trim(), "score", Double.parseDouble(c[10]) / 100));
+            }
         }
         return obj("details", details, "image", host + image.getFileName());
     }
@@ -133,21 +129,16 @@ public class StubServer {
         return file;
     }
 
-    /** Each word tesseract reads, in reading order: {line key, confidence 0..100, text}. */
-    private static List<String[]> tesseract(Path image) throws Exception {
-        Process process = new ProcessBuilder("tesseract", image.toString(), "stdout", "tsv").start();
-        String tsv = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    /** What tesseract reads in the image: plain text, or with "tsv" a row a word with its confidence. */
+    private static String tesseract(Path image, String... format) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList("tesseract", image.toString(), "stdout"));
+        command.addAll(Arrays.asList(format));
+        Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         if (process.waitFor() != 0) {
-            throw new IOException("tesseract failed: " + new String(process.getErrorStream().readAllBytes(), StandardCharsets.UTF_8));
+            throw new IOException("tesseract failed");
         }
-        List<String[]> words = new ArrayList<>();
-        for (String row : tsv.split("\n")) {
-            String[] c = row.split("\t"); // level page block par line word left top width height conf text
-            if (c.length == 12 && c[0].equals("5") && !c[11].trim().isEmpty()) {
-                words.add(new String[]{c[2] + "." + c[3] + "." + c[4], c[10], c[11].trim()});
-            }
-        }
-        return words;
+        return out;
     }
 
     private static Object products() {

@@ -17,9 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -51,14 +48,8 @@ public final class TestSupport {
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** The test card image (a bank name, a number, a valid date) as a file, as a photo would be. */
-    public static String cardPhoto() throws IOException {
-        File file = File.createTempFile("card", ".png");
-        try (InputStream in = TestSupport.class.getResourceAsStream("/card.png")) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        return file.getAbsolutePath();
-    }
+    /** The test card photo: a bank name, a number, a valid date. */
+    public static final String CARD_PHOTO = new File("src/test/data/card.png").getAbsolutePath();
 
     /** The intent through which WeChat hands its answer to the given entry activity, with WeChat's token. */
     public static Intent wechatAnswer(Class<?> entry, BaseResp resp) {

@@ -53,10 +53,7 @@ public abstract class ToolbarActivity<P extends IBasePresenter> extends AppCompa
     @SuppressWarnings("unchecked")
     private P createPresenter() {
         Type type = getClass().getGenericSuperclass();
-        if (!(type instanceof ParameterizedType)) {
-            return null;
-        }
-        Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
+        Type argument = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : null;
         if (!(argument instanceof Class) || ((Class<?>) argument).isInterface()) {
             return null;
         }

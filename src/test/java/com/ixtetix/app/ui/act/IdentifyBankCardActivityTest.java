@@ -25,7 +25,7 @@ public class IdentifyBankCardActivityTest {
     @Test
     public void uploadedCardShowsWhatWasRead() throws Exception {
         server();
-        IdentifyBankCardActivity card = open(new Intent().putExtra("path", cardPhoto()));
+        IdentifyBankCardActivity card = open(new Intent().putExtra("path", CARD_PHOTO));
         waitUntil(() -> ((ImageView) card.findViewById(R.id.mIvResult)).getDrawable() != null);
         assertEquals("CHINA MERCHANTS BANK 借记卡 6225881234567890 12/28", copied(card));
     }

@@ -31,7 +31,7 @@ public class IdentifyCommenActivityTest {
     @Test
     public void uploadListsWordsWithScores() throws Exception {
         server();
-        IdentifyCommenActivity screen = open(new Intent().putExtra("path", cardPhoto()));
+        IdentifyCommenActivity screen = open(new Intent().putExtra("path", CARD_PHOTO));
         waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildCount() > 0);
         assertEquals("CHINA", row(screen, 0, R.id.mKeyword));
         assertTrue(row(screen, 0, R.id.mScore).matches("\\d{1,3}\\.\\d\\d%"));
