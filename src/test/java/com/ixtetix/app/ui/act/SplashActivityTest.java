@@ -23,6 +23,7 @@ public class SplashActivityTest {
 
     @Test
     public void launcherShowsLogoThenLogin() throws Exception {
+        com.ixtetix.app.TestSupport.server();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
