@@ -1,5 +1,7 @@
 package shared.app.core.adapter;
 
+import android.widget.TextView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixtetix.app.R;
@@ -25,7 +27,7 @@ public class ProductAdapter extends BaseQuickAdapter<ProductsBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, ProductsBean item) {
         helper.itemView.setSelected(helper.getAdapterPosition() == selected);
-        helper.<android.widget.TextView>getView(R.id.tv_name).setText(item.name);
-        helper.<android.widget.TextView>getView(R.id.tv_price).setText("¥" + item.actual_price);
+        helper.<TextView>getView(R.id.tv_name).setText(item.name);
+        helper.<TextView>getView(R.id.tv_price).setText("¥" + item.actual_price);
     }
 }
