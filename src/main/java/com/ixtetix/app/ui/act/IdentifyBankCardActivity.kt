@@ -170,7 +170,9 @@ class IdentifyBankCardActivity : ToolbarActivity<IdentifyRuseltPresenter>() {
                 }
             })
         } catch (e: Exception) {
+            ToastUtils.showText(this, "识别失败")
         }
+        tempFile.delete()
     }
 
     class BankCardImageCallback : ImageUtils.ImageLoadCallback {

@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import com.softgarden.baselibrary.basetoolbar.BaseToolbar
+import com.softgarden.baselibrary.customtoast.ToastUtils
 import com.softgarden.baselibrary.network.RxCallback
 import com.ixtetix.app.R
 import com.ixtetix.app.base.ToolbarActivity
@@ -135,7 +136,9 @@ class IdentifyCommenActivity : ToolbarActivity<IdentifyCommenPresenter>() {
                 })
         } catch (e: IOException) {
             e.printStackTrace()
+            ToastUtils.showText(this, "识别失败")
         }
+        tempFile.delete()
     }
 
     // The subclass keeps the List element type available at runtime, so Gson builds DetailsBean

@@ -156,6 +156,8 @@ public class RechargeActivity extends ToolbarActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // Pending polls and a pending success message go with the activity.
+        handler.removeCallbacksAndMessages(null);
         // A dialog still showing when the activity is destroyed is dismissed so its window does
         // not outlive the activity.
         if (payDialog != null && payDialog.isShowing()) {
@@ -283,7 +285,7 @@ public class RechargeActivity extends ToolbarActivity {
             @Override
             public void onClick(View widget) {
                 WebViewActivity.start(getActivity(),
-                        "用户协议", "http://www.host.example/h5/privacy.html");
+                        "用户协议", "http://www.host.example/h5/agreement.html");
             }
 
             @Override
@@ -301,7 +303,7 @@ public class RechargeActivity extends ToolbarActivity {
             @Override
             public void onClick(View widget) {
                 WebViewActivity.start(getActivity(),
-                        "隐私政策", "http://www.host.example/h5/agreement.html");
+                        "隐私政策", "http://www.host.example/h5/privacy.html");
             }
 
             @Override

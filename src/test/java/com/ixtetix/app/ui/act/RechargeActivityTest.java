@@ -31,7 +31,7 @@ public class RechargeActivityTest {
 
     @After
     public void close() {
-        controller.destroy();
+        if (!controller.get().isDestroyed()) controller.destroy();
     }
 
     private RechargeActivity open(boolean vip) throws Exception {
@@ -79,6 +79,18 @@ public class RechargeActivityTest {
     }
 
     @Test
+    public void leavingBeforeTheSuccessMessageShowsNothing() throws Exception {
+        RechargeActivity recharge = order(open(false));
+        server().markPaid(recharge.orderNo);
+        payAnswer(0);
+        waitUntil(() -> recharge.queryCount == 1);
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertNull(recharge.payDialog);
+        assertFalse(UserManager.getInstance().isVip());
+    }
+
+    @Test
     public void unpaidOrderFailsAfterTenPollsAndCancelToasts() throws Exception {
         RechargeActivity recharge = order(open(false));
         payAnswer(0);
@@ -97,7 +109,7 @@ public class RechargeActivityTest {
         notice.getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(recharge.tvPayNotice);
         Intent page = shadowOf(recharge).getNextStartedActivity();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-        assertEquals("http://www.host.example/h5/privacy.html", shadowOf(web.<android.webkit.WebView>findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("http://www.host.example/h5/agreement.html", shadowOf(web.<android.webkit.WebView>findViewById(R.id.webView)).getLastLoadedUrl());
         ViewGroup root = (ViewGroup) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("用户协议", ((TextView) ((ViewGroup) root.getChildAt(0)).getChildAt(1)).getText().toString());
     }
