@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.ocr.ui.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.softgarden.baselibrary.basetoolbar.BaseToolbar;
 import com.softgarden.baselibrary.network.NetworkTransformer;
@@ -30,6 +29,7 @@ import com.softgarden.baselibrary.utils.ToastUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.ixtetix.app.R;
 import com.ixtetix.app.base.ToolbarActivity;
 import com.ixtetix.app.entity.OrderData;
 import com.ixtetix.app.entity.OrderInfo;
@@ -88,20 +88,20 @@ public class RechargeActivity extends ToolbarActivity {
      */
     public int queryCount;
     public int maxQueryCount = 10;
-    @BindView(2131231548)
+    @BindView(R.id.tvPayNotice)
     public TextView tvPayNotice;
     public PaySuccessDialog payDialog;
-    @BindView(2131230890)
+    @BindView(R.id.btn_unlock_now)
     public Button btn_unlock_now;
 
     @Override
     @Nullable
     public BaseToolbar.Builder setToolbar(@NonNull BaseToolbar.Builder builder) {
-        return builder.setBackButton(2131165411)
+        return builder.setBackButton(R.drawable.ic_back)
                 .setSubTextSize(18)
-                .setSubTextColor(ContextCompat.getColor(this, 2131034412))
-                .setBackgroundColor(ContextCompat.getColor(this, 2131034183))
-                .addLeftText(2131820751, new View.OnClickListener() {
+                .setSubTextColor(ContextCompat.getColor(this, R.color.white))
+                .setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .addLeftText(R.string.recharge_title, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -116,7 +116,7 @@ public class RechargeActivity extends ToolbarActivity {
         // posted with the tag "pay".
         EventBus.getDefault().register(this);
 
-        StatusBarHelper.setColor(this, ContextCompat.getColor(this, 2131034183));
+        StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.colorPrimary));
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
@@ -139,7 +139,7 @@ public class RechargeActivity extends ToolbarActivity {
         recyclerView.setNestedScrollingEnabled(false);
 
         if (UserManager.getInstance().isVip()) {
-            btn_unlock_now.setText(2131820745);
+            btn_unlock_now.setText(R.string.recharge_renew);
         }
 
         setupAgreementText();
@@ -147,7 +147,7 @@ public class RechargeActivity extends ToolbarActivity {
         loadProducts();
     }
 
-    @OnClick(2131230890)
+    @OnClick(R.id.btn_unlock_now)
     public void onClickUnlockNow() {
         createOrder();
     }
@@ -279,7 +279,7 @@ public class RechargeActivity extends ToolbarActivity {
 
 
     public final void setupAgreementText() {
-        String payNotice = getString(2131820742);
+        String payNotice = getString(R.string.recharge_pay_notice);
         SpannableString spannableString = new SpannableString(payNotice);
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
@@ -291,7 +291,7 @@ public class RechargeActivity extends ToolbarActivity {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(getResources().getColor(2131034183));
+                ds.setColor(getResources().getColor(R.color.colorPrimary));
                 ds.setUnderlineText(true);
             }
         };
@@ -309,7 +309,7 @@ public class RechargeActivity extends ToolbarActivity {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(getResources().getColor(2131034183));
+                ds.setColor(getResources().getColor(R.color.colorPrimary));
                 ds.setUnderlineText(true);
             }
         };
@@ -394,6 +394,6 @@ public class RechargeActivity extends ToolbarActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427368;
+        return R.layout.activity_recharge;
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.baidu.ocr.ui.R;
+import com.ixtetix.app.R;
 
 /**
  * Binds RechargeActivity's views from the layout root. unbind() clears them and may run only once;
@@ -32,8 +32,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // One lookup feeds the btn_unlock_now field and its debounced listener, which calls
     // onClickUnlockNow. The view is kept so unbind can remove that listener.
-    view = Utils.findRequiredView(source, 2131230890, "field 'btn_unlock_now' and method 'onClickUnlockNow'");
-    target.btn_unlock_now = Utils.castView(view, 2131230890, "field 'btn_unlock_now'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_unlock_now, "field 'btn_unlock_now' and method 'onClickUnlockNow'");
+    target.btn_unlock_now = Utils.castView(view, R.id.btn_unlock_now, "field 'btn_unlock_now'", Button.class);
     btnUnlockNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onClickUnlockNow();
       }
     });
-    target.tvPayNotice = Utils.findRequiredViewAsType(source, 2131231548, "field 'tvPayNotice'", TextView.class);
+    target.tvPayNotice = Utils.findRequiredViewAsType(source, R.id.tvPayNotice, "field 'tvPayNotice'", TextView.class);
   }
 
   @Override
