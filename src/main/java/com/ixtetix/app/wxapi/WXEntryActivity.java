@@ -38,7 +38,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         // Only errCode 0 reaches WxLoginHelper. Any other code just closes the screen.
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             WxLoginHelper.notifySuccess();
         }
         // Runs for every result, success or not.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.softgarden.baselibrary.utils.ToastUtil;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -44,14 +45,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
         // Responses of any other type are ignored and leave this activity open.
-        if (resp.getType() == 5) {
-            if (resp.errCode == 0) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 // 支付成功
                 EventBus.getDefault().post(new PayResultEvent(104), "pay");
-            } else if (resp.errCode == -1) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
                 // 支付失败
                 ToastUtil.show("支付错误：" + resp.errCode, 1500);
-            } else if (resp.errCode == -2) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 // 用户取消
                 ToastUtil.show("取消支付", 1500);
             }
