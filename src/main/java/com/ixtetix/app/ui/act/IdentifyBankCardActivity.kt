@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.activity_identify_result.*
 import me.jessyan.autosize.AutoSizeCompat
 
 class IdentifyBankCardActivity : ToolbarActivity<IdentifyRuseltPresenter>() {
-    private val dft = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     private var recognitionType: Int = 0
     private var record: RecordBean.DataBean? = null
     private var imagePath: String? = null
@@ -135,7 +135,7 @@ class IdentifyBankCardActivity : ToolbarActivity<IdentifyRuseltPresenter>() {
         // request size.
         ImageUtil.resize(file.absolutePath, tempFile.absolutePath, 1280, 1280)
         val imageName = tempFile.name
-        val imageTime = dft.format(Date())
+        val imageTime = dateFormat.format(Date())
         try {
             val imageString = Base64Utils.fileToBase64(tempFile.absolutePath)
             val builder = RequestBodyBuilder()

@@ -29,7 +29,7 @@ import java.util.Date
 import kotlinx.android.synthetic.main.actvity_identify_commen.*
 
 class IdentifyCommenActivity : ToolbarActivity<IdentifyCommenPresenter>() {
-    private var dft = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    private var dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     private var recognitionType: Int = 0
     private var record: RecordBean.DataBean? = null
     private var result: CommenOcrResult? = null
@@ -114,7 +114,7 @@ class IdentifyCommenActivity : ToolbarActivity<IdentifyCommenPresenter>() {
         val tempFile = File(context.cacheDir, "" + System.currentTimeMillis())
         ImageUtil.resize(file.absolutePath, tempFile.absolutePath, 1280, 1280)
         val imageName = tempFile.name
-        val imageTime = dft.format(Date())
+        val imageTime = dateFormat.format(Date())
         try {
             val imageString = Base64Utils.fileToBase64(tempFile.absolutePath)
             val builder = RequestBodyBuilder()

@@ -50,9 +50,9 @@ class IdentifyTextActivity : ToolbarActivity<IBasePresenter>() {
             }
             IMAGE -> {
                 //图像识别
-                val mfImageJsonBean = Gson().fromJson(mContent, ImageBean::class.java)
-                if (mfImageJsonBean != null && mfImageJsonBean.words_result != null && mfImageJsonBean.words_result!!.isNotEmpty()) {
-                    mTvContent.text = mfImageJsonBean.words_result!![0]?.words
+                val imageBean = Gson().fromJson(mContent, ImageBean::class.java)
+                if (imageBean != null && imageBean.words_result != null && imageBean.words_result!!.isNotEmpty()) {
+                    mTvContent.text = imageBean.words_result!![0]?.words
                 } else {
                     mTvContent.text = "未识别出结果"
                 }
@@ -62,9 +62,9 @@ class IdentifyTextActivity : ToolbarActivity<IBasePresenter>() {
             }
             CODE -> {
                 //票据
-                val mfFlightJsonBean = Gson().fromJson(mContent, Piaobean::class.java)
-                if (mfFlightJsonBean != null && mfFlightJsonBean.words_result != null && mfFlightJsonBean.words_result!!.isNotEmpty()) {
-                    mTvContent.text = mfFlightJsonBean.words_result!![0]?.words
+                val billBean = Gson().fromJson(mContent, Piaobean::class.java)
+                if (billBean != null && billBean.words_result != null && billBean.words_result!!.isNotEmpty()) {
+                    mTvContent.text = billBean.words_result!![0]?.words
                 } else {
                     mTvContent.text = "未识别出结果"
                 }
