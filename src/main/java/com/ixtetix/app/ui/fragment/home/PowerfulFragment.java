@@ -39,11 +39,8 @@ public class PowerfulFragment extends BaseFragment {
     public MaskView cropMaskView;
     @BindView(R.id.take_photo_btn)
     public ImageView takePhotoBtn;
-    /**
-     * Despite its name this is a StringScrollPicker, not a RecyclerView.
-     */
     @BindView(R.id.recyclerView)
-    public StringScrollPicker recyclerView;
+    public StringScrollPicker scrollPicker;
 
     @Override
     public int getLayoutId() {

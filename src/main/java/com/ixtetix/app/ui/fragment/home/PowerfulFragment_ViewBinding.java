@@ -41,7 +41,7 @@ public class PowerfulFragment_ViewBinding implements Unbinder {
     target.overlayView = Utils.findRequiredViewAsType(source, R.id.overlay_view, "field 'overlayView'", FrameOverlayView.class);
     target.cropMaskView = Utils.findRequiredViewAsType(source, R.id.crop_mask_view, "field 'cropMaskView'", MaskView.class);
     target.takePhotoBtn = Utils.findRequiredViewAsType(source, R.id.take_photo_btn, "field 'takePhotoBtn'", ImageView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", StringScrollPicker.class);
+    target.scrollPicker = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'scrollPicker'", StringScrollPicker.class);
   }
 
   @Override
@@ -65,6 +65,6 @@ public class PowerfulFragment_ViewBinding implements Unbinder {
     target.overlayView = null;
     target.cropMaskView = null;
     target.takePhotoBtn = null;
-    target.recyclerView = null;
+    target.scrollPicker = null;
   }
 }
