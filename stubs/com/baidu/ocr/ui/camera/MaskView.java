@@ -1,4 +1,4 @@
-// Plain stand-in for the Baidu OCR UI's the card outline over the preview: an empty view with the same name.
+// Plain stand-in for the Baidu OCR UI's card outline over the preview: an empty view with the same name.
 package com.baidu.ocr.ui.camera;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Plain stand-in for the Baidu OCR UI's the camera screen's layout: an empty view with the same name.
+// Plain stand-in for the Baidu OCR UI's camera screen layout: an empty view with the same name.
 package com.baidu.ocr.ui.camera;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Plain stand-in for the Baidu OCR UI's the crop frame overlay: an empty view with the same name.
+// Plain stand-in for the Baidu OCR UI's crop frame overlay: an empty view with the same name.
 package com.baidu.ocr.ui.crop;
 
 import android.content.Context;
